@@ -22,7 +22,7 @@ public class AdManager {
     Context context;
 
     public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
-    public static a.a.a.b_2 loadingDialog;
+    public static cc.cloudist.acplibrary.ACProgressFlower loadingDialog;
 
     public static InterstitialAd facebookInterstitial;
 
@@ -46,11 +46,11 @@ public class AdManager {
 
         facebookInterstitial.loadAd();
 
-        loadingDialog = new a.a.a.b_2.a_2(context)
-                .c(100)
-                .a(Color.WHITE)
-                .a("Loading Ad")
-                .b(Color.DKGRAY).a();
+        loadingDialog = new cc.cloudist.acplibrary.ACProgressFlower.Builder(context)
+                .direction(100)
+                .themeColor(Color.WHITE)
+                .text("Loading Ad")
+                .fadeColor(Color.DKGRAY).build();
 
         loadAdMobRequest();
     }

@@ -29,7 +29,7 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(m(),
+        View contentView = View.inflate(getContext(),
                 R.layout.fragment_bottom_sticker_emoji_dialog, null);
         dialog.setContentView(contentView);
         // The content view's parent is the sheet container, and its CoordinatorLayout params carry
@@ -41,12 +41,12 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
             ((BottomSheetBehavior) layoutParams)
                     .setBottomSheetCallback(bottomSheetCallback);
         }
-        ((View) contentView.getParent()).setBackgroundColor(p().getColor(android.R.color.transparent));
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
 
         RecyclerView rvEmoji = (RecyclerView) contentView.findViewById(R.id.rvEmoji);
         // Five columns, so for example 23 emojis give 5 rows with 3 in the last.
-        GridLayoutManager layoutManager = new GridLayoutManager(o(), 5);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         rvEmoji.setLayoutManager(layoutManager);
         rvEmoji.setAdapter(new EmojiBottomSheetFragment.EmojiAdapter());
     }
@@ -85,7 +85,7 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
          * Filled once when the adapter is built in setupDialog. Positions index straight into this
          * list.
          */
-        ArrayList<String> emojis = BitmapCallback.getEmojis(o());
+        ArrayList<String> emojis = BitmapCallback.getEmojis(getActivity());
 
         @Override
         public EmojiBottomSheetFragment.EmojiAdapter.EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -19,7 +19,7 @@ import ssquare.sumit.ts.BitmapCallback;
 public class HoroscopeFetcher {
 
     String horoscope = "";
-    String baseUrl = "http://horoscope-api.herokuapp.com/horoscope/";
+    String baseUrl = System.getProperty("horoscope.url", "http://horoscope-api.herokuapp.com/horoscope/");
     Context context;
 
     public HoroscopeFetcher(Context context) {

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.example.sumitgohil.sticker.MainActivity;
 import com.example.sumitgohil.sticker.model.Greet;
+import com.example.sumitgohil.sticker.model.GreetAdapter;
 import com.example.sumitgohil.sticker.model.QuoteEntry;
 import com.example.sumitgohil.sticker.model.QuoteEntryAdapter;
 import com.facebook.ads.AbstractAdListener;
@@ -62,15 +63,15 @@ public class QuotesDialog extends DialogFragment{
         args.putInt("cid",catId);
         args.putInt("type",type);
         QuotesDialog fragment = new QuotesDialog();
-        fragment.g(args);
-        fragment.a(activity.getSupportFragmentManager(), TAG);
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), TAG);
         return fragment;
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // getDialog() is null when the fragment is not shown as a dialog, so the window is sized
         // only when one exists.
@@ -108,7 +109,7 @@ public class QuotesDialog extends DialogFragment{
         admobAdView.setVisibility(View.VISIBLE);
         adContainer.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
         admobAdView.loadAd(adRequest);
 
@@ -130,7 +131,7 @@ public class QuotesDialog extends DialogFragment{
         admobAdView.setVisibility(View.GONE);
 
         adContainer.setVisibility(View. VISIBLE);
-        fbAdView = new AdView(m(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        fbAdView = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(fbAdView);
         fbAdView.loadAd();
 
@@ -153,7 +154,7 @@ public class QuotesDialog extends DialogFragment{
         catId = getArguments().getInt("cid");
         int type = getArguments().getInt("type");
         recyclerView = (RecyclerView) view.findViewById(R.id.quotesRec);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Type 0 reads QuoteEntry rows. Any other value reads Greet rows and builds the adapter
         // with view type 1, so the adapter only ever sees 0 or 1.
@@ -164,7 +165,7 @@ public class QuotesDialog extends DialogFragment{
 
             // Rows are selected with a condition built from catId. An empty result leaves the list
             // empty and the dialog shows no rows.
-            List<QuoteEntry> qList = SQLite.select().from(QuoteEntry.class).where(QuoteEntryAdapter.QuoteIdCondition.a(catId)).queryList();
+            List<QuoteEntry> qList = SQLite.select().from(QuoteEntry.class).where(QuoteEntryAdapter.CID.eq(catId)).queryList();
             for(int i=0;i<qList.size();i++)
             {
                 // Only the quote text and author name are copied into fresh objects. Other fields
@@ -182,11 +183,11 @@ public class QuotesDialog extends DialogFragment{
             altQuotes = new ArrayList<>();
             adapter = new QuotesAdapter(1);
 
-            List<Greet> gList = SQLite.select().from(Greet.class).where(QuoteEntryAdapter.QuoteIdCondition.a(catId)).queryList();
+            List<Greet> gList = SQLite.select().from(Greet.class).where(GreetAdapter.CID.eq(catId)).queryList();
             for(int i=0;i<gList.size();i++)
             {
                 Greet g = new Greet();
-                g.setText(gList.get(i).getText());
+                g.setQuote(gList.get(i).getQuote());
                 altQuotes.add(g);
             }
             recyclerView.setAdapter(adapter);
@@ -246,18 +247,18 @@ public class QuotesDialog extends DialogFragment{
                         // Order on tap: the dialog call, then the listener with the plain text,
                         // then AdManager.showAd(). listener must be set through setListener before
                         // a row is tapped.
-                        QuotesDialog.this.b();
+                        QuotesDialog.this.dismiss();
                         QuotesDialog.this.listener.onQuoteSelected(Html.fromHtml(quotes.get(position).getQuote()).toString());
                         AdManager.showAd();
                     }
                 });}
             else if(viewType == 1){
-                holder.quoteText.setText(Html.fromHtml(altQuotes.get(position).getText()).toString());
+                holder.quoteText.setText(Html.fromHtml(altQuotes.get(position).getQuote()).toString());
                 holder.quoteText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        QuotesDialog.this.b();
-                        QuotesDialog.this.listener.onQuoteSelected(Html.fromHtml(altQuotes.get(position).getText()).toString());
+                        QuotesDialog.this.dismiss();
+                        QuotesDialog.this.listener.onQuoteSelected(Html.fromHtml(altQuotes.get(position).getQuote()).toString());
                         AdManager.showAd();
                     }
                 });

@@ -38,14 +38,14 @@ public class SaveImageDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("uri",imageUri);
         SaveImageDialog fragment = new SaveImageDialog();
-        fragment.g(args);
-        fragment.a(activity.getSupportFragmentManager(), TAG);
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), TAG);
         return fragment;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // getDialog() is null when no dialog backs the fragment, so the window is resized only if
         // one exists.
@@ -111,12 +111,12 @@ public class SaveImageDialog extends DialogFragment {
                 whatsappIntent.putExtra("mimeType", "image/*");
 
                 try {
-                    o().startActivity(whatsappIntent);
+                    getActivity().startActivity(whatsappIntent);
 
                     Answers.getInstance().logCustom(new CustomEvent("Shared Image")
                             .putCustomAttribute("WHERE","Whatsapp"));
                 } catch (android.content.ActivityNotFoundException ex) {
-                    Toast.makeText(o(), "Whatsapp Not Installed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Whatsapp Not Installed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class SaveImageDialog extends DialogFragment {
                             .putCustomAttribute("WHERE","Instagram"));
                 }
                 catch(Exception e){
-                    Toast.makeText(o(), "Some Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Some Error", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -56,12 +56,12 @@ public class StickerDialog extends DialogFragment {
      */
     public static StickerDialog newInstance(AppCompatActivity activity) {
         StickerDialog fragment = new StickerDialog();
-        fragment.a(activity.getSupportFragmentManager(), TAG);
+        fragment.show(activity.getSupportFragmentManager(), TAG);
         return fragment;
     }
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         // getDialog() is null when no dialog backs the fragment, so the window is resized only if
         // one exists.
@@ -88,9 +88,9 @@ public class StickerDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         loopBar = (LoopBarView)view.findViewById(R.id.endlessView);
         // Each selection in the bar reloads the grid for that category index.
-        loopBar.a(new com.cleveroad.loopbar.widget.j() {
+        loopBar.addOnItemClickListener(new com.cleveroad.loopbar.widget.OnItemClickListener() {
             @Override
-            public void d(int position) {
+            public void onItemClicked(int position) {
                 loadStickers(position);
             }
         });
@@ -99,12 +99,12 @@ public class StickerDialog extends DialogFragment {
 
         stickerList = (RecyclerView) view.findViewById(R.id.rvEmoji);
         // Three stickers per row.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(o(), 3);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
         stickerList.setLayoutManager(mLayoutManager);
         // Must be created before loadStickers(0), whose first step clears this list.
         stickerPaths = new ArrayList<>();
 
-        loopBar.a(0,false);
+        loopBar.setCurrentItem(0,false);
         // Loads category 0 directly so the grid has content as soon as it opens.
         loadStickers(0);
 
@@ -160,7 +160,7 @@ public class StickerDialog extends DialogFragment {
         admobAdView.setVisibility(View.GONE);
 
         adContainer.setVisibility(View. VISIBLE);
-        fbAdView = new AdView(m(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        fbAdView = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         adContainer.addView(fbAdView);
         fbAdView.loadAd();
 
@@ -178,7 +178,7 @@ public class StickerDialog extends DialogFragment {
     private void loadStickers(int seq){
         stickerPaths.clear();
         stickerList.invalidate();
-        stickerPaths = listAssetStickers(m(), String.valueOf(seq));
+        stickerPaths = listAssetStickers(getContext(), String.valueOf(seq));
         // A new adapter is set for each category. It reads the stickerPaths field, so it sees the
         // list assigned just above.
         adapter = new StickerAdapter();
@@ -205,8 +205,8 @@ public class StickerDialog extends DialogFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The flag is static on MainActivity, so it outlives this dialog and is reset here.
         MainActivity.isStickerPickerOpen = false;
@@ -232,9 +232,9 @@ public class StickerDialog extends DialogFragment {
 
             // Asset paths get the android_asset file scheme prefix so Glide reads them from the
             // APK assets.
-            Glide.with(m())
+            Glide.with(getContext())
                     .load(Uri.parse("file:///android_asset/"+ stickerPaths.get(position)))
-                     .a(com.bumptech.glide.load.c.c.c.c())
+                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(holder.stickerImage);
 
             holder.stickerImage.setOnClickListener(new View.OnClickListener() {
@@ -242,13 +242,13 @@ public class StickerDialog extends DialogFragment {
                 public void onClick(View view) {
                     // Selection goes through only with a network connection; otherwise only a
                     // toast is shown.
-                    if(NetworkChecker.isNetworkAvailable(m())) {
-                      StickerDialog.this.b();
+                    if(NetworkChecker.isNetworkAvailable(getContext())) {
+                      StickerDialog.this.dismiss();
                        // listener must be set through setListener before a sticker is tapped.
                        listener.onStickerSelected(stickerPaths.get(position));
 
                     }
-                    else Toast.makeText(m(), "No Internet  ", Toast.LENGTH_SHORT).show();
+                    else Toast.makeText(getContext(), "No Internet  ", Toast.LENGTH_SHORT).show();
 
                 }
             });

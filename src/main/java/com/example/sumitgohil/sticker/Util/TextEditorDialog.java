@@ -35,7 +35,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.c_2;
+import com.flask.colorpicker.ColorPickerView;
 import com.example.sumitgohil.sticker.MainActivity;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.suke.widget.SwitchButton;
@@ -53,12 +53,12 @@ import textstudio.writetextonphoto.quotemaker.R;
  * shadow and gradient. Most style state is static, so every instance shares it. newInstance writes
  * that state before the fragment exists, and the view setup reads it.
  */
-public class TextEditorDialog extends android.support.v4.app.h {
+public class TextEditorDialog extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = "w";
     /**
      * Static fields keep their values between openings. Only the shadow fields and textShader are
-     * reset, in y(), g() and the done handler.
+     * reset, in onDetach(), onDestroy() and the done handler.
      */
     static boolean textBgEnabled;
     static  int textBgColor=-1;
@@ -103,7 +103,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
         // Required empty public constructor
     }
 
-    public static TextEditorDialog newInstance(android.support.v7.app.c activity, int typefaceCode, TextView tv, String text, int colorCode) {
+    public static TextEditorDialog newInstance(android.support.v7.app.AppCompatActivity activity, int typefaceCode, TextView tv, String text, int colorCode) {
         // text must be non-null. Empty text marks a new item, which skips restoring the background
         // switch state.
         if(text.length()>0)
@@ -147,20 +147,20 @@ public class TextEditorDialog extends android.support.v4.app.h {
         args.putInt("extra_color_code",colorCode);
         args.putInt("typeface_code",TextEditorDialog.typefaceCode);
         TextEditorDialog fragment = new TextEditorDialog();
-        fragment.g(args);
-        fragment.a(activity.f(), TAG);
+        fragment.setArguments(args);
+        fragment.show(activity.getSupportFragmentManager(), TAG);
         return fragment;
     }
 
-    public static  TextEditorDialog newInstanceDefault(android.support.v7.app.c activity) {
+    public static  TextEditorDialog newInstanceDefault(android.support.v7.app.AppCompatActivity activity) {
         // Default entry: font index 0, no source view, empty text, white text color.
-        return newInstance(activity,0, null,"", android.support.v4.a.a_2.c(activity, R.color.white));
+        return newInstance(activity,0, null,"", android.support.v4.content.ContextCompat.getColor(activity, R.color.white));
     }
 
     @Override
-    public void f() {
-        super.f();
-        Dialog dialog = c();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Skipped when there is no dialog. Otherwise the window fills the screen on a black
             // background.
@@ -170,13 +170,13 @@ public class TextEditorDialog extends android.support.v4.app.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.add_text_dialog, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Reset each time the view is built, so gradient colors never carry over between openings.
         startColor=-1;endColor=-16776961;
         shadowSwitch=(SwitchButton)view.findViewById(R.id.shadow_Switch);
@@ -197,7 +197,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
         textColorButton = (ImageView) view.findViewById(R.id.textColor);
         typefaces = MainActivity.fontList;
         inputEditText = (EditText) view.findViewById(R.id.add_text_edit_text);
-        inputMethodManager = (InputMethodManager) o().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         doneButton = (ImageView) view.findViewById(R.id.add_text_done_tv);
         previewText = (TextView) view.findViewById(R.id.actualTextLook);
         fontList = (RecyclerView) view.findViewById(R.id.recTypeFace);
@@ -209,16 +209,16 @@ public class TextEditorDialog extends android.support.v4.app.h {
             previewText.getPaint().setShader(textShader);
         }
 
-        fontList.setLayoutManager(new GridLayoutManager(m(), 2));
-        fontAdapter = new FontAdapter(m());
+        fontList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        fontAdapter = new FontAdapter(getContext());
         fontList.setAdapter(fontAdapter);
         fontList.setHasFixedSize(true);
         selectedTypeface = Typeface.MONOSPACE;
 
-        textColor = k().getInt("extra_color_code");
+        textColor = getArguments().getInt("extra_color_code");
         previewText.setMovementMethod(new ScrollingMovementMethod());
 
-        tabStrip.a(0,true);
+        tabStrip.setTabIndex(0,true);
 
         // Only for an existing item with a color background. A textBgColor of 0 (fully
         // transparent) means the background was off. In that case the preview gets a contrasting
@@ -258,15 +258,15 @@ public class TextEditorDialog extends android.support.v4.app.h {
             shadowSwitch.setChecked(false);
         }
 
-        textBgSwitch.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        textBgSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Turning the switch on only sets the flag. The preview background changes only
                 // after a color is confirmed in the picker.
                 if(isChecked)
                 {
                     textBgEnabled=true;
-                    Toast.makeText(m(),"Select Background Colour",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),"Select Background Colour",Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -282,44 +282,44 @@ public class TextEditorDialog extends android.support.v4.app.h {
                 // The picker opens only while the background switch is on.
                 if(textBgSwitch.isChecked())
                 {
-                    Toast.makeText(m(),"Use Slider to for Opacity and Lightness",Toast.LENGTH_SHORT).show();
-                    com.a.a.a.b_2.a(m())
-                            .a("Choose Background color")
-                            .a(textBgColor)
-                            .a(c_2.a_2.CIRCLE)
-                            .b(10)
-                            .a(new com.a.a.e() {
+                    Toast.makeText(getContext(),"Use Slider to for Opacity and Lightness",Toast.LENGTH_SHORT).show();
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                            .setTitle("Choose Background color")
+                            .initialColor(textBgColor)
+                            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                            .density(10)
+                            .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
                                 @Override
-                                public void a(int selectedColor) {
+                                public void onColorSelected(int selectedColor) {
 
                                 }
                             })
-                            .a("ok", new com.a.a.a.a_2() {
+                            .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
                                 @Override
-                                public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                     textBgColor = selectedColor;
                                     previewText.setBackgroundColor(selectedColor);
                                     textBgEnabled=true;
                                 }
                             })
-                            .a("cancel", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             })
-                            .b()
+                            .build()
                             .show();
                 }
                 else{
-                    Toast.makeText(m(),"Turn on Text Background",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(),"Turn on Text Background",Toast.LENGTH_SHORT).show();
                 }
 
             }
         });
 
-        shadowSwitch.setOnCheckedChangeListener(new SwitchButton.a_2() {
+        shadowSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if(isChecked) {
                     // Fixed shadow values. Off-switch paths zero them through resetShadow.
                     shadowRadius = 3.5f;
@@ -355,9 +355,9 @@ public class TextEditorDialog extends android.support.v4.app.h {
 
 
 
-       tabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.a_2() {
+       tabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.OnTabStripSelectedIndexListener() {
            @Override
-           public void b(String title, int index) {
+           public void onStartTabSelected(String title, int index) {
                switch (index)
                {
                    case 0:
@@ -379,12 +379,13 @@ public class TextEditorDialog extends android.support.v4.app.h {
                        fontList.setVisibility(View.GONE);
                        shadowView.setVisibility(View.GONE);
                        gradientLayout.setVisibility(View.GONE);
+                       startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 255);
                        break;
                }
            }
 
            @Override
-           public void a(String title, int index) {
+           public void onEndTabSelected(String title, int index) {
 
            }
        });
@@ -393,21 +394,21 @@ public class TextEditorDialog extends android.support.v4.app.h {
         textColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.a.a.a.b_2.a(m())
-                        .a("Choose Text color")
-                        .a(textColor)
-                        .a(c_2.a_2.CIRCLE)
-                        .b(10)
-                        .a()
-                        .a(new com.a.a.e() {
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                        .setTitle("Choose Text color")
+                        .initialColor(textColor)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                        .density(10)
+                        .lightnessSliderOnly()
+                        .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .a("ok", new com.a.a.a.a_2() {
+                        .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // A paint shader overrides the solid color, so picking a color
                                 // drops any gradient or image fill.
                                 previewText.getPaint().setShader(null);
@@ -433,23 +434,23 @@ public class TextEditorDialog extends android.support.v4.app.h {
 
                             }
                         })
-                        .a("cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b()
+                        .build()
                         .show();
             }
         });
 
         // Make a default selected color from input arguments
-        previewText.setText(k().getString("extra_input_text"));
-        inputEditText.setText(k().getString("extra_input_text"));
-        textColor = k().getInt("extra_color_code");
+        previewText.setText(getArguments().getString("extra_input_text"));
+        inputEditText.setText(getArguments().getString("extra_input_text"));
+        textColor = getArguments().getInt("extra_color_code");
 
         // typeface_code must be a valid index into MainActivity.fontList.
-        selectedTypeface = MainActivity.fontList.get(k().getInt("typeface_code"));
+        selectedTypeface = MainActivity.fontList.get(getArguments().getInt("typeface_code"));
         // Initial setting for preview TextView and EditText
         previewText.setTextColor(textColor);
         previewText.setTypeface(selectedTypeface);
@@ -474,32 +475,32 @@ public class TextEditorDialog extends android.support.v4.app.h {
        startColorView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               com.a.a.a.b_2.a(m())
-                       .a("Choose Start color")
-                       .a(startColor)
-                       .a(c_2.a_2.CIRCLE)
-                       .b(10)
-                       .a()
-                       .a(new com.a.a.e() {
+               com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                       .setTitle("Choose Start color")
+                       .initialColor(startColor)
+                       .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                       .density(10)
+                       .lightnessSliderOnly()
+                       .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
                            @Override
-                           public void a(int selectedColor) {
+                           public void onColorSelected(int selectedColor) {
 
                            }
                        })
-                       .a("ok", new com.a.a.a.a_2() {
+                       .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
                            @Override
-                           public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                           public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                startColor = selectedColor;
                                applyGradient(selectedColor,endColor);
                                startColorView.setBackgroundColor(selectedColor);
                            }
                        })
-                       .a("cancel", new DialogInterface.OnClickListener() {
+                       .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                            @Override
                            public void onClick(DialogInterface dialog, int which) {
                            }
                        })
-                       .b()
+                       .build()
                        .show();
            }
        });
@@ -508,32 +509,32 @@ public class TextEditorDialog extends android.support.v4.app.h {
         endColorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.a.a.a.b_2.a(m())
-                        .a("Choose End color")
-                        .a(endColor)
-                        .a(c_2.a_2.CIRCLE)
-                        .b(10)
-                        .a()
-                        .a(new com.a.a.e() {
+                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                        .setTitle("Choose End color")
+                        .initialColor(endColor)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                        .density(10)
+                        .lightnessSliderOnly()
+                        .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .a("ok", new com.a.a.a.a_2() {
+                        .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 endColor = selectedColor;
                                 applyGradient(startColor,endColor);
                                 endColorView.setBackgroundColor(selectedColor);
                             }
                         })
-                        .a("cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b()
+                        .build()
                         .show();
             }
         });
@@ -541,7 +542,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
             @Override
             public void onClick(View view) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                b();
+                dismiss();
                 String inputText = inputEditText.getText().toString();
                 // Nothing is passed on for empty text or when no listener is set. The statics are
                 // reset before the callback, so the listener must read shadow and shader from the
@@ -562,7 +563,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
                     // isNewText is static, so it reflects the last newInstance call.
                     if(isNewText)
                     {
-                        Toast.makeText(m(),"Double Tap To Edit Text",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),"Double Tap To Edit Text",Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -570,8 +571,8 @@ public class TextEditorDialog extends android.support.v4.app.h {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDetach() {
+        super.onDetach();
         // Resets the shared shadow and shader so the next newInstance without a source view starts
         // clean.
         shadowRadius=0;
@@ -582,8 +583,8 @@ public class TextEditorDialog extends android.support.v4.app.h {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
         shadowRadius=0;
         shadowDx=0;
         shadowDy=0;
@@ -612,8 +613,8 @@ public class TextEditorDialog extends android.support.v4.app.h {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         Log.e("yay",intent.toString());
         // Only request code 255 with RESULT_OK is handled. The picked image is re-encoded as PNG,
         // whose quality argument is ignored because PNG is lossless. The decoded copy is tiled as
@@ -624,7 +625,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
             Log.e("yay","done");
 
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(o().getContentResolver(), selectedImage);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, bytes);
                 Bitmap bitmapFinal = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes.toByteArray()));
@@ -660,7 +661,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
         // The space goes only into the preview. The text sent on done comes from inputEditText.
         previewText.append(" ");
     }
-    public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontViewHolder> {
+    public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
         Context context;
 
         public FontAdapter(Context context) {
@@ -741,7 +742,7 @@ public class TextEditorDialog extends android.support.v4.app.h {
             return position;
         }
 
-        class FontViewHolder extends RecyclerView.x {
+        class FontViewHolder extends RecyclerView.ViewHolder {
             TextView fontView;
 
             public FontViewHolder(View itemView) {

@@ -1,29 +1,29 @@
 package com.example.sumitgohil.sticker.model;
 
-import com.raizlabs.android.dbflow.e.a.l;
-import com.raizlabs.android.dbflow.e.a.n;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps Greet to the `greet` table. The column order id, quote, cid is shared by the properties,
  * the bind methods, the SQL strings and the cursor reads, so they must change together.
  */
-public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.e<Greet> {
+public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<Greet> {
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<Integer> ID = new com.raizlabs.android.dbflow.e.a.a.b_2<>(Greet.class, "id");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> ID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "id");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<String> QUOTE = new com.raizlabs.android.dbflow.e.a.a.b_2<>(Greet.class, "quote");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> QUOTE = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "quote");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<Integer> CID = new com.raizlabs.android.dbflow.e.a.a.b_2<>(Greet.class, "cid");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> CID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "cid");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.e.a.a.a_2[]{ID, QUOTE, CID};
+    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{ID, QUOTE, CID};
 
     @Override
-    public final Class<Greet> a() {
+    public final Class<Greet> getModelClass() {
         return Greet.class;
     }
 
     @Override
-    public final String b() {
+    public final String getTableName() {
         return "`greet`";
     }
 
@@ -32,69 +32,69 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.e<
     }
 
     @Override
-    public final Greet g() {
+    public final Greet newInstance() {
         return newModel();
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g wrapper, Greet greet, int offset) {
-        // Indices are 1-based and shifted by offset, in the column order of the INSERT in d().
-        wrapper.a(offset + 1, greet.id);
-        wrapper.b(offset + 2, greet.quote);
-        wrapper.a(offset + 3, greet.cid);
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, Greet greet, int offset) {
+        // Indices are 1-based and shifted by offset, in the column order of the INSERT in getCompiledStatementQuery().
+        wrapper.bindLong(offset + 1, greet.id);
+        wrapper.bindStringOrNull(offset + 2, greet.quote);
+        wrapper.bindLong(offset + 3, greet.cid);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g wrapper, Greet greet) {
-        wrapper.a(1, greet.id);
-        wrapper.b(2, greet.quote);
-        wrapper.a(3, greet.cid);
-        // The fourth value fills the WHERE `id`=? in e(). Because the same id goes to both SET and
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, Greet greet) {
+        wrapper.bindLong(1, greet.id);
+        wrapper.bindStringOrNull(2, greet.quote);
+        wrapper.bindLong(3, greet.cid);
+        // The fourth value fills the WHERE `id`=? in getUpdateStatementQuery(). Because the same id goes to both SET and
         // WHERE, the key never changes through this statement.
-        wrapper.a(4, greet.id);
+        wrapper.bindLong(4, greet.id);
     }
 
     @Override
-    public final String d() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `greet`(`id`,`quote`,`cid`) VALUES (?,?,?)";
     }
 
     @Override
-    public final String e() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `greet` SET `id`=?,`quote`=?,`cid`=? WHERE `id`=?";
     }
 
     @Override
-    public final String f() {
+    public final String getCreationQuery() {
         // IF NOT EXISTS leaves an existing table as it is, so columns added here would not reach
         // it.
         return "CREATE TABLE IF NOT EXISTS `greet`(`id` INTEGER, `quote` TEXT, `cid` INTEGER, PRIMARY KEY(`id`))";
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.i cursor, Greet greet) {
-        greet.id = cursor.b("id");
-        greet.quote = cursor.a("quote");
-        greet.cid = cursor.b("cid");
+    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, Greet greet) {
+        greet.id = cursor.getIntOrDefault("id");
+        greet.quote = cursor.getStringOrDefault("quote");
+        greet.cid = cursor.getIntOrDefault("cid");
     }
 
     // Checks whether a row with this model's primary key is stored.
     @Override
-    public final boolean a(Greet greet, com.raizlabs.android.dbflow.structure.a.h wrapper) {
-        return n.b().a(Greet.class).a(a(greet)).b(wrapper);
+    public final boolean exists(Greet greet, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(Greet.class).where(getPrimaryConditionClause(greet)).hasData(wrapper);
     }
 
 
     @Override
-    public final l a(Greet greet) {
+    public final OperatorGroup getPrimaryConditionClause(Greet greet) {
         // Matches on id alone, the only primary key. The existence check above uses this
         // condition.
-        l conditions = l.h();
-        conditions.a(ID.a(Integer.valueOf(greet.id)));
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(ID.eq(Integer.valueOf(greet.id)));
         return conditions;
     }
 
-    public GreetAdapter(com.raizlabs.android.dbflow.config.c databaseHolder) {
+    public GreetAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 }

@@ -1,37 +1,37 @@
 package com.example.sumitgohil.sticker.model;
 
-import com.raizlabs.android.dbflow.e.a.l;
-import com.raizlabs.android.dbflow.e.a.n;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps QuoteEntry to `quotess`. Column names differ from the fields: aid holds authorId, cid holds
  * categoryId, aname holds authorName, and cname holds categoryName. All six must keep the same
  * order across the properties, binds, SQL and cursor reads.
  */
-public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structure.e<QuoteEntry> {
+public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<QuoteEntry> {
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<Integer> ID = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "id");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> ID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "id");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<String> QUOTE = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "quote");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> QUOTE = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "quote");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<Integer> AID = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "aid");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> AID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "aid");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<Integer> CID = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "cid");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> CID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "cid");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<String> ANAME = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "aname");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> ANAME = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "aname");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.b_2<String> CNAME = new com.raizlabs.android.dbflow.e.a.a.b_2<>(QuoteEntry.class, "cname");
+    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> CNAME = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "cname");
 
-    public static final com.raizlabs.android.dbflow.e.a.a.a_2[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.e.a.a.a_2[]{ID, QUOTE, AID, CID, ANAME, CNAME};
+    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{ID, QUOTE, AID, CID, ANAME, CNAME};
 
     @Override
-    public final Class<QuoteEntry> a() {
+    public final Class<QuoteEntry> getModelClass() {
         return QuoteEntry.class;
     }
 
     @Override
-    public final String b() {
-        // Must match the table name spelled in d(), e() and f().
+    public final String getTableName() {
+        // Must match the table name spelled in getCompiledStatementQuery(), getUpdateStatementQuery() and getCreationQuery().
         return "`quotess`";
     }
 
@@ -40,79 +40,79 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final QuoteEntry g() {
+    public final QuoteEntry newInstance() {
         return newModel();
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g wrapper, QuoteEntry quoteEntry, int offset) {
-        // offset + 1 to offset + 6 follow the column order of the INSERT in d(); with offset 0
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, QuoteEntry quoteEntry, int offset) {
+        // offset + 1 to offset + 6 follow the column order of the INSERT in getCompiledStatementQuery(); with offset 0
         // they are 1 to 6.
-        wrapper.a(offset + 1, quoteEntry.id);
-        wrapper.b(offset + 2, quoteEntry.quote);
-        wrapper.a(offset + 3, quoteEntry.authorId);
-        wrapper.a(offset + 4, quoteEntry.categoryId);
-        wrapper.b(offset + 5, quoteEntry.authorName);
-        wrapper.b(offset + 6, quoteEntry.categoryName);
+        wrapper.bindLong(offset + 1, quoteEntry.id);
+        wrapper.bindStringOrNull(offset + 2, quoteEntry.quote);
+        wrapper.bindLong(offset + 3, quoteEntry.authorId);
+        wrapper.bindLong(offset + 4, quoteEntry.categoryId);
+        wrapper.bindStringOrNull(offset + 5, quoteEntry.authorName);
+        wrapper.bindStringOrNull(offset + 6, quoteEntry.categoryName);
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.g wrapper, QuoteEntry quoteEntry) {
-        wrapper.a(1, quoteEntry.id);
-        wrapper.b(2, quoteEntry.quote);
-        wrapper.a(3, quoteEntry.authorId);
-        wrapper.a(4, quoteEntry.categoryId);
-        wrapper.b(5, quoteEntry.authorName);
-        wrapper.b(6, quoteEntry.categoryName);
-        // The seventh value fills the WHERE `id`=? in e(). Binding the same id in SET and WHERE
+    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, QuoteEntry quoteEntry) {
+        wrapper.bindLong(1, quoteEntry.id);
+        wrapper.bindStringOrNull(2, quoteEntry.quote);
+        wrapper.bindLong(3, quoteEntry.authorId);
+        wrapper.bindLong(4, quoteEntry.categoryId);
+        wrapper.bindStringOrNull(5, quoteEntry.authorName);
+        wrapper.bindStringOrNull(6, quoteEntry.categoryName);
+        // The seventh value fills the WHERE `id`=? in getUpdateStatementQuery(). Binding the same id in SET and WHERE
         // keeps the key unchanged.
-        wrapper.a(7, quoteEntry.id);
+        wrapper.bindLong(7, quoteEntry.id);
     }
 
     @Override
-    public final String d() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `quotess`(`id`,`quote`,`aid`,`cid`,`aname`,`cname`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final String e() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `quotess` SET `id`=?,`quote`=?,`aid`=?,`cid`=?,`aname`=?,`cname`=? WHERE `id`=?";
     }
 
     @Override
-    public final String f() {
+    public final String getCreationQuery() {
         // id is the only primary key. IF NOT EXISTS keeps an existing table untouched, so schema
         // changes here do not apply to it.
         return "CREATE TABLE IF NOT EXISTS `quotess`(`id` INTEGER, `quote` TEXT, `aid` INTEGER, `cid` INTEGER, `aname` TEXT, `cname` TEXT, PRIMARY KEY(`id`))";
     }
 
     @Override
-    public final void a(com.raizlabs.android.dbflow.structure.a.i cursor, QuoteEntry quoteEntry) {
-        quoteEntry.id = cursor.b("id");
-        quoteEntry.quote = cursor.a("quote");
-        quoteEntry.authorId = cursor.b("aid");
-        quoteEntry.categoryId = cursor.b("cid");
-        quoteEntry.authorName = cursor.a("aname");
-        quoteEntry.categoryName = cursor.a("cname");
+    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, QuoteEntry quoteEntry) {
+        quoteEntry.id = cursor.getIntOrDefault("id");
+        quoteEntry.quote = cursor.getStringOrDefault("quote");
+        quoteEntry.authorId = cursor.getIntOrDefault("aid");
+        quoteEntry.categoryId = cursor.getIntOrDefault("cid");
+        quoteEntry.authorName = cursor.getStringOrDefault("aname");
+        quoteEntry.categoryName = cursor.getStringOrDefault("cname");
     }
 
     // Checks whether a row with this model's primary key is stored.
     @Override
-    public final boolean a(QuoteEntry quoteEntry, com.raizlabs.android.dbflow.structure.a.h wrapper) {
-        return n.b().a(QuoteEntry.class).a(a(quoteEntry)).b(wrapper);
+    public final boolean exists(QuoteEntry quoteEntry, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+        return SQLite.selectCountOf().from(QuoteEntry.class).where(getPrimaryConditionClause(quoteEntry)).hasData(wrapper);
     }
 
 
     @Override
-    public final l a(QuoteEntry quoteEntry) {
+    public final OperatorGroup getPrimaryConditionClause(QuoteEntry quoteEntry) {
         // Matches on id alone, the table's primary key. The existence check above builds its query
         // from this condition.
-        l conditions = l.h();
-        conditions.a(ID.a(Integer.valueOf(quoteEntry.id)));
+        OperatorGroup conditions = OperatorGroup.clause();
+        conditions.and(ID.eq(Integer.valueOf(quoteEntry.id)));
         return conditions;
     }
 
-    public QuoteEntryAdapter(com.raizlabs.android.dbflow.config.c databaseHolder) {
+    public QuoteEntryAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.example.sumitgohil.sticker.model.MoreApp;
@@ -26,7 +26,7 @@ import textstudio.writetextonphoto.quotemaker.R;
  * Binds each MoreApp to a row with a title, an icon and one button that opens the app's link or
  * store page. items is used as given.
  */
-public class MoreAppsAdapter extends RecyclerView.a_2<MoreAppsAdapter.AppViewHolder> {
+public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppViewHolder> {
 
     Context context;
     List<MoreApp> items;
@@ -50,7 +50,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2<MoreAppsAdapter.AppViewHol
     public void onBindViewHolder(final AppViewHolder holder, final int position) {
 
         holder.title.setText(items.get(position).getTitle());
-        c_2.b(context).a(items.get(position).getImageUrl()).a(holder.icon);
+        Glide.with(context).load(items.get(position).getImageUrl()).into(holder.icon);
 
         // getUrl() is checked as a package name. When that package is installed, the button reads
         // Open Application.
@@ -101,7 +101,7 @@ public class MoreAppsAdapter extends RecyclerView.a_2<MoreAppsAdapter.AppViewHol
         return items.size();
     }
 
-    public class AppViewHolder extends RecyclerView.x {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         ImageView icon;
         Button downloadButton;

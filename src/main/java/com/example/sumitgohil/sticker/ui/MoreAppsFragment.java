@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v7.app.c;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import textstudio.writetextonphoto.quotemaker.R;
 /**
  * Lists the apps in MainActivity.promoApps in a vertical RecyclerView.
  */
-public class MoreAppsFragment extends h {
+public class MoreAppsFragment extends DialogFragment {
     public static final String TAG = QuotesDialog.class.getSimpleName();
     RecyclerView recyclerView;
     MoreAppsAdapter adapter;
@@ -31,22 +31,22 @@ public class MoreAppsFragment extends h {
     }
 
     /**
-     * Creates the fragment and passes it to a() together with the activity's f() and TAG before
+     * Creates the fragment and passes it to show() together with the activity's getSupportFragmentManager() and TAG before
      * returning it.
      */
-    public static MoreAppsFragment newInstance(final c activity) {
+    public static MoreAppsFragment newInstance(final AppCompatActivity activity) {
 
         final MoreAppsFragment dialog = new MoreAppsFragment();
-        dialog.a(activity.f(), TAG);
+        dialog.show(activity.getSupportFragmentManager(), TAG);
         return dialog;
     }
 
 
     @Override
-    public void f() {
-        super.f();
-        final Dialog dialog = c();
-        // c() may return null; the window settings are then skipped.
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
+        // getDialog() may return null; the window settings are then skipped.
         if (dialog != null) {
             // Stretches the window to the full screen width and height with a black background.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -55,15 +55,15 @@ public class MoreAppsFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.more_apps, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recMore);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o().getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter keeps this list itself rather than a copy. promoApps must be non-null here,
         // because getItemCount calls size() on it.
-        adapter = new MoreAppsAdapter(o(), MainActivity.promoApps);
+        adapter = new MoreAppsAdapter(getActivity(), MainActivity.promoApps);
         recyclerView.setAdapter(adapter);
 
 
@@ -71,9 +71,9 @@ public class MoreAppsFragment extends h {
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
 
-        super.h();
+        super.onDestroyView();
     }
 
 

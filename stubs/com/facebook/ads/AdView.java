@@ -1,0 +1,28 @@
+// Stand-in for the Facebook Audience Network SDK (plain, no network; not served by any registry here): only what this app calls.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** An empty banner of the size's height; loadAd marks it loaded and tells the listener set then. */
+public class AdView extends FrameLayout implements Ad {
+
+    private boolean loaded;
+    private AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setMinimumHeight(Math.round(adSize.getHeight() * context.getResources().getDisplayMetrics().density));
+    }
+
+    public void loadAd() {
+        loaded = true;
+        if (adListener != null) {
+            adListener.onAdLoaded(this);
+        }
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+}
