@@ -1,4 +1,4 @@
-// Stand-in for the ACProgressLite loading-dialog library (not served by any registry here): only what this app calls.
+// Stand-in for the cc.cloudist.acplibrary loading-dialog library (not served by any registry here): only what this app calls.
 package cc.cloudist.acplibrary;
 
 import android.app.Dialog;
