@@ -58,7 +58,7 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
     public static final String TAG = "w";
     /**
      * Static fields keep their values between openings. Only the shadow fields and textShader are
-     * reset, in onDetach(), onDestroy() and the done handler.
+     * reset, in onDetach(), onDestroy() and the done handler, and textBgEnabled at each view setup.
      */
     static boolean textBgEnabled;
     static  int textBgColor=-1;
@@ -220,6 +220,8 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
 
         tabStrip.setTabIndex(0,true);
 
+        // A new text starts with the background switch off, so the flag must be off too.
+        textBgEnabled=false;
         // Only for an existing item with a color background. A textBgColor of 0 (fully
         // transparent) means the background was off. In that case the preview gets a contrasting
         // white or black backdrop and the switch stays off.
@@ -615,7 +617,7 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        Log.e("yay",intent.toString());
+        Log.e("yay",String.valueOf(intent));
         // Only request code 255 with RESULT_OK is handled. The picked image is re-encoded as PNG,
         // whose quality argument is ignored because PNG is lossless. The decoded copy is tiled as
         // a repeating shader fill for the text. On IOException the stack trace is printed and the
