@@ -1,5 +1,6 @@
 package com.example.sumitgohil.sticker;
 
+import static com.example.sumitgohil.sticker.MainActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -51,16 +51,9 @@ public class PickersTest {
 
     @Before
     public void setUp() {
-        MainActivity.isTextPickerOpen = false;
-        MainActivity.isStickerPickerOpen = false;
-        MainActivity.banner2Mode = 1;
-        MainActivity.adNetwork = 0;
+        MainActivityTest.resetStatics();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         photo = activity.findViewById(R.id.photoArea);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper, with short sleeps, until done holds (10 s at most). */

@@ -46,10 +46,7 @@ public class RulesTest {
 
     @Before
     public void setUp() {
-        MainActivity.isTextPickerOpen = false;
-        MainActivity.isStickerPickerOpen = false;
-        MainActivity.banner2Mode = 1;
-        MainActivity.adNetwork = 0;
+        MainActivityTest.resetStatics();
     }
 
     MainActivity start() {
