@@ -36,7 +36,6 @@ public class ACProgressFlower extends Dialog {
     public static class Builder {
 
         private final Context context;
-        private int direction;
         private int themeColor = Color.WHITE;
         private String text = "";
         private int fadeColor = Color.DKGRAY;
@@ -45,9 +44,8 @@ public class ACProgressFlower extends Dialog {
             this.context = context;
         }
 
-        /** Recorded only: no spinning petals are drawn. */
+        /** Ignored: no spinning petals are drawn. */
         public Builder direction(int direction) {
-            this.direction = direction;
             return this;
         }
 

@@ -26,9 +26,7 @@ public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int initialColor = Color.WHITE;
-    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.FLOWER;
     private int density = 8;
-    private boolean lightnessSliderOnly;
     private OnColorSelectedListener colorSelectedListener;
     private CharSequence positiveText;
     private ColorPickerClickListener positiveListener;
@@ -53,9 +51,8 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    /** Recorded only: the swatch row looks the same for every type. */
+    /** Ignored: the swatch row looks the same for every type. */
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
-        this.wheelType = wheelType;
         return this;
     }
 
@@ -65,9 +62,8 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    /** Recorded only: no slider is shown. */
+    /** Ignored: no slider is shown. */
     public ColorPickerDialogBuilder lightnessSliderOnly() {
-        this.lightnessSliderOnly = true;
         return this;
     }
 

@@ -79,12 +79,15 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // The tool row laid out wide enough to bind all its items.
+    // The list laid out large enough to bind all its items; the item's view.
+    static View item(RecyclerView rv, int position) {
+        rv.measure(MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 4000, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static View tool(MainActivity a, int i) {
-        RecyclerView rv = a.findViewById(R.id.rvTools);
-        rv.measure(MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 2000, 200);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return item((RecyclerView) a.findViewById(R.id.rvTools), i);
     }
 
     static TextView label(MainActivity a, int i) {

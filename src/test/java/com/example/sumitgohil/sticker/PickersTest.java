@@ -1,6 +1,8 @@
 package com.example.sumitgohil.sticker;
 
 import static com.example.sumitgohil.sticker.MainActivityTest.idle;
+import static com.example.sumitgohil.sticker.MainActivityTest.item;
+import static com.example.sumitgohil.sticker.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,6 @@ import com.example.sumitgohil.sticker.ui.MoreAppsFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +53,7 @@ public class PickersTest {
     @Before
     public void setUp() {
         MainActivityTest.resetStatics();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainActivityTest.start();
         photo = activity.findViewById(R.id.photoArea);
     }
 
@@ -65,17 +66,8 @@ public class PickersTest {
         assertTrue("timed out", done.call());
     }
 
-    /** Lays the list out wide enough to bind every item and returns the item's view. */
-    static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 4000, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     void tool(int position) {
-        item((RecyclerView) activity.findViewById(R.id.rvTools), position).performClick();
-        idle();
+        tap(activity, position);
     }
 
     /** Picks a row of the list dialog shown last. */
