@@ -8,19 +8,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,12 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.time.Duration;
 
 import textstudio.writetextonphoto.quotemaker.R;
@@ -221,22 +218,10 @@ public class MainActivityTest {
         return bg.getWidth() + "x" + bg.getHeight();
     }
 
-    // The saved picture's provider, made to serve streams only: Robolectric's legacy ImageDecoder
-    // cannot read the file descriptor that ImageView.setImageURI would otherwise get on SDK 35.
-    public static class StreamOnlyProvider extends FileProvider {
-        @Override
-        public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeType, Bundle opts) throws FileNotFoundException {
-            throw new FileNotFoundException(uri.toString());
-        }
-    }
-
     @Test
-    public void saveWritesPngAndOffersSharing() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the host's mode at the start: ImageDecoder reads the saved file
+    public void saveWritesPngShowsItAndOffersSharing() {
         MainActivity a = start();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = a.getPackageName() + ".fileprovider";
-        info.grantUriPermissions = true;
-        Robolectric.buildContentProvider(StreamOnlyProvider.class).create(info);
         a.findViewById(R.id.btnSave).performClick();
         idle();
         File[] saved = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
@@ -244,6 +229,8 @@ public class MainActivityTest {
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(photo(a).getWidth(), png.getWidth());
         View dialog = dialogView(a, SaveImageDialog.TAG);
+        Drawable preview = ((ImageView) dialog.findViewById(R.id.savedImage)).getDrawable();
+        assertEquals(png.getWidth() + "x" + png.getHeight(), preview.getIntrinsicWidth() + "x" + preview.getIntrinsicHeight());
         dialog.findViewById(R.id.fbImageShare).performClick();
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
