@@ -2,8 +2,14 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** loadAd marks an ad loaded and show consumes it; nothing is displayed or dismissed by itself. */
+/**
+ * loadAd marks an ad loaded; show consumes it and, as when the user closes the ad, posts
+ * onInterstitialDisplayed then onInterstitialDismissed to the main looper for the listener set by
+ * then.
+ */
 public class InterstitialAd implements Ad {
 
     private boolean loaded;
@@ -26,6 +32,15 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onInterstitialDisplayed(InterstitialAd.this);
+                    adListener.onInterstitialDismissed(InterstitialAd.this);
+                }
+            }
+        });
         return true;
     }
 

@@ -2,19 +2,23 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** loadAd marks an ad loaded and show consumes it; nothing is displayed or closed by itself. */
+/**
+ * loadAd marks an ad loaded; show consumes it and, as when the user closes the ad, posts
+ * onAdClosed to the main looper for the listener set by then.
+ */
 public class InterstitialAd {
 
-    private String adUnitId;
     private boolean loaded;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** Accepted and ignored. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
@@ -26,7 +30,18 @@ public class InterstitialAd {
     }
 
     public void show() {
+        if (!loaded) {
+            return;
+        }
         loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+        });
     }
 
     public void setAdListener(AdListener adListener) {

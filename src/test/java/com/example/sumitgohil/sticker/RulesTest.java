@@ -54,16 +54,18 @@ public class RulesTest {
     }
 
     @Test
-    public void interstitialShowsOnSecondCallAfterLoadingDialog() {
-        start(); // makes the AdManager with interval 3
-        AdManager.showAd();
-        assertFalse(AdManager.loadingDialog.isShowing());
-        AdManager.showAd();
-        assertTrue(AdManager.loadingDialog.isShowing());
-        assertTrue(AdManager.adMobInterstitial.isLoaded());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertFalse(AdManager.loadingDialog.isShowing());
-        assertFalse(AdManager.adMobInterstitial.isLoaded());
+    public void interstitialShowsOnPicks2And5And8AfterLoadingDialogAndReloadsOnClose() {
+        for (int network = 0; network <= 1; network++) {
+            MainActivity.adNetwork = network;
+            start(); // makes the AdManager with interval 3
+            for (int pick = 1; pick <= 8; pick++) {
+                AdManager.showAd();
+                assertEquals("network " + network + " pick " + pick, pick % 3 == 2, AdManager.loadingDialog.isShowing());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                assertFalse(AdManager.loadingDialog.isShowing());
+                assertTrue(network == 0 ? AdManager.adMobInterstitial.isLoaded() : AdManager.facebookInterstitial.isAdLoaded());
+            }
+        }
     }
 
     /** A Glide target needs a size before it loads. */
