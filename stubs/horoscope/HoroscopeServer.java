@@ -114,10 +114,4 @@ public final class HoroscopeServer {
         }
         return sb.toString();
     }
-
-    /** Runs the server on the port in args[0] (default 0, a free port) and prints its base URL. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        System.out.println(start(port).baseUrl());
-    }
 }

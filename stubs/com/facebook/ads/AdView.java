@@ -4,10 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** An empty banner of the size's height; loadAd marks it loaded and tells the listener set then. */
+/** An empty banner of the size's height; loadAd tells the listener set then. */
 public class AdView extends FrameLayout implements Ad {
 
-    private boolean loaded;
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -16,7 +15,6 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded(this);
         }

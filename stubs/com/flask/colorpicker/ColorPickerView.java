@@ -5,7 +5,7 @@ package com.flask.colorpicker;
 public final class ColorPickerView {
 
     public enum WHEEL_TYPE {
-        FLOWER, CIRCLE
+        CIRCLE
     }
 
     private ColorPickerView() {

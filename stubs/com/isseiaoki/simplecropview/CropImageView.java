@@ -40,10 +40,6 @@ public class CropImageView extends ImageView {
     private int customRatioX = 1;
     private int customRatioY = 1;
 
-    public CropImageView(Context context) {
-        super(context);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,7 +12,4 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
-
-    public void onAdOpened() {
-    }
 }

@@ -5,22 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** An empty banner; loadAd marks it loaded and tells the listener set at that time. */
+/** An empty banner; loadAd tells the listener set at that time. */
 public class AdView extends FrameLayout {
 
-    private boolean loaded;
     private AdListener adListener;
-
-    public AdView(Context context) {
-        super(context);
-    }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
         if (adListener != null) {
             adListener.onAdLoaded();
         }

@@ -10,10 +10,7 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 /** Maps one model class to one table; the app's generated adapters fill in every method. */
 public abstract class ModelAdapter<T> {
 
-    private final DatabaseDefinition databaseDefinition;
-
     public ModelAdapter(DatabaseDefinition databaseDefinition) {
-        this.databaseDefinition = databaseDefinition;
     }
 
     public abstract Class<T> getModelClass();

@@ -297,12 +297,9 @@ public class MainActivity extends AppCompatActivity implements EditingToolsAdapt
                 JSONObject item = array.getJSONObject(i);
                 MoreApp app = new MoreApp();
                 app.setTitle(item.optString("title"));
-                app.setSubtitle(item.optString("subtitle"));
-                app.setDescription(item.optString("description"));
                 app.setImageUrl(item.optString("imageUrl"));
                 app.setCategory(item.optString("category"));
                 app.setUrl(item.optString("url"));
-                app.setPackageName(item.optString("packageName"));
                 apps.add(app);
             }
         } catch (Exception e) {

@@ -12,6 +12,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +91,7 @@ public class PickersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels: the sticker shown is the chosen one
     public void stickerOfChosenCategoryLandsOnPhoto() throws Exception {
         tool(STICKER);
         StickerDialog dialog = fragment(StickerDialog.TAG);
@@ -94,15 +99,15 @@ public class PickersTest {
         assertEquals(activity.getAssets().list("0").length, grid.getAdapter().getItemCount());
 
         ((ViewGroup) dialog.getView().findViewById(R.id.endlessView)).getChildAt(1).performClick();
-        final List<String> chosen = new ArrayList<>();
-        dialog.setListener(path -> {
-            chosen.add(path);
-            activity.onStickerSelected(path);
-        });
         item(grid, 0).performClick();
-        idle();
-        assertEquals("[1/s1.png]", chosen.toString());
-        assertTrue(added() instanceof ImageView);
+        ImageView sticker = (ImageView) added();
+        await(() -> sticker.getDrawable() != null);
+        assertEquals(centre(BitmapFactory.decodeStream(activity.getAssets().open("1/s1.png"))),
+                centre(((BitmapDrawable) sticker.getDrawable()).getBitmap()));
+    }
+
+    static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test
