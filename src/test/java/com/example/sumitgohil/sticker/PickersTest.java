@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 import com.example.sumitgohil.sticker.Util.HoroscopeFetcher;
 import com.example.sumitgohil.sticker.Util.QuotesDialog;
 import com.example.sumitgohil.sticker.Util.StickerDialog;
+import com.example.sumitgohil.sticker.Util.VolleySingleton;
 import com.example.sumitgohil.sticker.ui.MoreAppsFragment;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -183,6 +186,9 @@ public class PickersTest {
             await(() -> photo.getChildCount() == 2);
             assertEquals("God says a bold start pays off today, so take the first step before the doubts arrive.",
                     ((TextView) added()).getText().toString());
+            Field held = VolleySingleton.class.getDeclaredField("appContext");
+            held.setAccessible(true);
+            assertTrue("the request queue keeps no activity alive", held.get(null) instanceof Application);
 
             photo.removeViewAt(1);
             ProgressDialog pd = new ProgressDialog(activity);
@@ -217,6 +223,8 @@ public class PickersTest {
         store.performClick();
         assertEquals("market://details?id=com.example.collage",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(1), 0); // recycled
+        assertEquals("Download", store.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
@@ -27,7 +28,8 @@ public class CropDialogFragment extends DialogFragment {
     CropImageView cropImageView;
     /**
      * The source and target are static so the view callbacks can reach them. Each newInstance call
-     * replaces them for every instance of this dialog.
+     * replaces them for every instance of this dialog; onDestroy releases them unless the activity
+     * is only being recreated.
      */
     static Bitmap sourceBitmap;
     static ImageView targetImageView;
@@ -151,11 +153,11 @@ public class CropDialogFragment extends DialogFragment {
                             dismiss();
                         }
 
-                        // On failure the dialog stays open and the target view keeps its old
-                        // image.
+                        // On failure the dialog stays open, the target view keeps its old
+                        // image and a toast tells the user.
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(cropImageView.getContext(), "Some Error Cropping Image", Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;
@@ -163,6 +165,15 @@ public class CropDialogFragment extends DialogFragment {
         }
     };
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!getActivity().isChangingConfigurations()) {
+            sourceBitmap = null;
+            targetImageView = null;
+        }
+    }
 
     @Override
     public int getTheme() {

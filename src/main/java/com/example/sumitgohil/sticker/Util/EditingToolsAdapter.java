@@ -26,6 +26,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter<EditingToolsAdapte
 
     private List<ToolItem> items = new ArrayList<>();
     private ToolSelectListener listener;
+    private ToolType selectedTool;
 
     public EditingToolsAdapter(ToolSelectListener listener) {
         this.listener = listener;
@@ -57,6 +58,11 @@ public class EditingToolsAdapter extends RecyclerView.Adapter<EditingToolsAdapte
         ToolItem item = items.get(position);
         holder.label.setText(item.title);
         holder.icon.setImageResource(item.iconRes);
+        // A recycled row shows the highlight only when it now holds the selected tool.
+        holder.label.setTextColor(item.tool == selectedTool ? Color.CYAN : Color.WHITE);
+        if (item.tool == selectedTool) {
+            MainActivity.sharedTextView = holder.label;
+        }
     }
 
     @Override
@@ -87,6 +93,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter<EditingToolsAdapte
                     MainActivity.sharedTextView = label;
 
                     label.setTextColor(Color.CYAN);
+                    selectedTool = items.get(getLayoutPosition()).tool;
 
 
                     // getLayoutPosition is read at click time, so the tool reported is the one

@@ -18,7 +18,7 @@ public class VolleySingleton {
 
     private VolleySingleton(Context context) {
 
-        this.appContext = context;
+        this.appContext = context.getApplicationContext();
         requestQueue = getRequestQueue();
     }
 

@@ -23,8 +23,8 @@ import java.util.List;
 import textstudio.writetextonphoto.quotemaker.R;
 
 /**
- * Binds each MoreApp to a row with a title, an icon and one button that opens the app's link or
- * store page. items is used as given.
+ * Binds each MoreApp to a row with a title, an icon and one button that opens the app when it is
+ * installed, else its link or store page. items is used as given.
  */
 public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppViewHolder> {
 
@@ -53,9 +53,11 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
         Glide.with(context).load(items.get(position).getImageUrl()).into(holder.icon);
 
         // getUrl() is checked as a package name. When that package is installed, the button reads
-        // Open Application.
+        // Open Application; otherwise it reads Download, also on a recycled row.
         if (isAppInstalled(items.get(position).getUrl(),packageManager)) {
             holder.downloadButton.setText("Open Application");
+        } else {
+            holder.downloadButton.setText("Download");
         }
 
         holder.downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -66,8 +68,13 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
                 Answers.getInstance().logCustom(new CustomEvent("More Apps")
                         .putCustomAttribute("Application", items.get(position).getTitle()));
 
-               // A direct link opens as is; otherwise the store page for the package is shown
-               if(items.get(position).getCategory().length()>1){
+               // An installed app with a launcher opens; else a direct link opens as is; otherwise
+               // the store page for the package is shown
+               Intent launchIntent = isAppInstalled(items.get(position).getUrl(), packageManager)
+                       ? packageManager.getLaunchIntentForPackage(items.get(position).getUrl()) : null;
+               if (launchIntent != null) {
+                   context.startActivity(launchIntent);
+               } else if(items.get(position).getCategory().length()>1){
                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).getCategory())));
                  }else {
 
