@@ -19,6 +19,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements EditingToolsAdapt
     public void addText(Typeface typeface, TextView style, String text, int color) {
         final TextView textView = new TextView(this);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
-        textView.setGravity(android.view.Gravity.CENTER);
+        textView.setGravity(Gravity.CENTER);
         style(textView, typeface, style, text, color);
         final GestureDetector detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override

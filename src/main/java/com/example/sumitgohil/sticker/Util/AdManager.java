@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 
+import cc.cloudist.acplibrary.ACProgressFlower;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -22,7 +23,7 @@ public class AdManager {
     Context context;
 
     public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
-    public static cc.cloudist.acplibrary.ACProgressFlower loadingDialog;
+    public static ACProgressFlower loadingDialog;
 
     public static InterstitialAd facebookInterstitial;
 
@@ -46,7 +47,7 @@ public class AdManager {
 
         facebookInterstitial.loadAd();
 
-        loadingDialog = new cc.cloudist.acplibrary.ACProgressFlower.Builder(context)
+        loadingDialog = new ACProgressFlower.Builder(context)
                 .direction(100)
                 .themeColor(Color.WHITE)
                 .text("Loading Ad")

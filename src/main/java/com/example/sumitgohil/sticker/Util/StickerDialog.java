@@ -19,7 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.cleveroad.loopbar.widget.LoopBarView;
+import com.cleveroad.loopbar.widget.OnItemClickListener;
 import com.example.sumitgohil.sticker.MainActivity;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -88,7 +90,7 @@ public class StickerDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         loopBar = (LoopBarView)view.findViewById(R.id.endlessView);
         // Each selection in the bar reloads the grid for that category index.
-        loopBar.addOnItemClickListener(new com.cleveroad.loopbar.widget.OnItemClickListener() {
+        loopBar.addOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClicked(int position) {
                 loadStickers(position);
@@ -234,7 +236,7 @@ public class StickerDialog extends DialogFragment {
             // APK assets.
             Glide.with(getContext())
                     .load(Uri.parse("file:///android_asset/"+ stickerPaths.get(position)))
-                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.stickerImage);
 
             holder.stickerImage.setOnClickListener(new View.OnClickListener() {

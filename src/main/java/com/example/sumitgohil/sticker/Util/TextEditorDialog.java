@@ -16,6 +16,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -37,6 +40,9 @@ import android.widget.Toast;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.example.sumitgohil.sticker.MainActivity;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.gigamole.navigationtabstrip.NavigationTabStrip;
 import com.suke.widget.SwitchButton;
 
@@ -53,7 +59,7 @@ import textstudio.writetextonphoto.quotemaker.R;
  * shadow and gradient. Most style state is static, so every instance shares it. newInstance writes
  * that state before the fragment exists, and the view setup reads it.
  */
-public class TextEditorDialog extends android.support.v4.app.DialogFragment {
+public class TextEditorDialog extends DialogFragment {
 
     public static final String TAG = "w";
     /**
@@ -103,7 +109,7 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
         // Required empty public constructor
     }
 
-    public static TextEditorDialog newInstance(android.support.v7.app.AppCompatActivity activity, int typefaceCode, TextView tv, String text, int colorCode) {
+    public static TextEditorDialog newInstance(AppCompatActivity activity, int typefaceCode, TextView tv, String text, int colorCode) {
         // text must be non-null. Empty text marks a new item, which skips restoring the background
         // switch state.
         if(text.length()>0)
@@ -152,9 +158,9 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
         return fragment;
     }
 
-    public static  TextEditorDialog newInstanceDefault(android.support.v7.app.AppCompatActivity activity) {
+    public static  TextEditorDialog newInstanceDefault(AppCompatActivity activity) {
         // Default entry: font index 0, no source view, empty text, white text color.
-        return newInstance(activity,0, null,"", android.support.v4.content.ContextCompat.getColor(activity, R.color.white));
+        return newInstance(activity,0, null,"", ContextCompat.getColor(activity, R.color.white));
     }
 
     @Override
@@ -285,18 +291,18 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
                 if(textBgSwitch.isChecked())
                 {
                     Toast.makeText(getContext(),"Use Slider to for Opacity and Lightness",Toast.LENGTH_SHORT).show();
-                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                    ColorPickerDialogBuilder.with(getContext())
                             .setTitle("Choose Background color")
                             .initialColor(textBgColor)
                             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                             .density(10)
-                            .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
+                            .setOnColorSelectedListener(new OnColorSelectedListener() {
                                 @Override
                                 public void onColorSelected(int selectedColor) {
 
                                 }
                             })
-                            .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                            .setPositiveButton("ok", new ColorPickerClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                     textBgColor = selectedColor;
@@ -396,19 +402,19 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
         textColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                ColorPickerDialogBuilder.with(getContext())
                         .setTitle("Choose Text color")
                         .initialColor(textColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                         .density(10)
                         .lightnessSliderOnly()
-                        .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
                             public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                        .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // A paint shader overrides the solid color, so picking a color
@@ -477,19 +483,19 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
        startColorView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+               ColorPickerDialogBuilder.with(getContext())
                        .setTitle("Choose Start color")
                        .initialColor(startColor)
                        .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                        .density(10)
                        .lightnessSliderOnly()
-                       .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
+                       .setOnColorSelectedListener(new OnColorSelectedListener() {
                            @Override
                            public void onColorSelected(int selectedColor) {
 
                            }
                        })
-                       .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                       .setPositiveButton("ok", new ColorPickerClickListener() {
                            @Override
                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                startColor = selectedColor;
@@ -511,19 +517,19 @@ public class TextEditorDialog extends android.support.v4.app.DialogFragment {
         endColorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getContext())
+                ColorPickerDialogBuilder.with(getContext())
                         .setTitle("Choose End color")
                         .initialColor(endColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                         .density(10)
                         .lightnessSliderOnly()
-                        .setOnColorSelectedListener(new com.flask.colorpicker.OnColorSelectedListener() {
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
                             public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                        .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 endColor = selectedColor;

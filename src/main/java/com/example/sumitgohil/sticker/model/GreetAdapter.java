@@ -1,21 +1,28 @@
 package com.example.sumitgohil.sticker.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps Greet to the `greet` table. The column order id, quote, cid is shared by the properties,
  * the bind methods, the SQL strings and the cursor reads, so they must change together.
  */
-public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<Greet> {
+public final class GreetAdapter extends ModelAdapter<Greet> {
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> ID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "id");
+    public static final Property<Integer> ID = new Property<>(Greet.class, "id");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> QUOTE = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "quote");
+    public static final Property<String> QUOTE = new Property<>(Greet.class, "quote");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> CID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(Greet.class, "cid");
+    public static final Property<Integer> CID = new Property<>(Greet.class, "cid");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{ID, QUOTE, CID};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID, QUOTE, CID};
 
     @Override
     public final Class<Greet> getModelClass() {
@@ -37,7 +44,7 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.Mo
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, Greet greet, int offset) {
+    public final void bindToInsertStatement(DatabaseStatement wrapper, Greet greet, int offset) {
         // Indices are 1-based and shifted by offset, in the column order of the INSERT in getCompiledStatementQuery().
         wrapper.bindLong(offset + 1, greet.id);
         wrapper.bindStringOrNull(offset + 2, greet.quote);
@@ -45,7 +52,7 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.Mo
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, Greet greet) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, Greet greet) {
         wrapper.bindLong(1, greet.id);
         wrapper.bindStringOrNull(2, greet.quote);
         wrapper.bindLong(3, greet.cid);
@@ -72,7 +79,7 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.Mo
     }
 
     @Override
-    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, Greet greet) {
+    public final void loadFromCursor(FlowCursor cursor, Greet greet) {
         greet.id = cursor.getIntOrDefault("id");
         greet.quote = cursor.getStringOrDefault("quote");
         greet.cid = cursor.getIntOrDefault("cid");
@@ -80,7 +87,7 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.Mo
 
     // Checks whether a row with this model's primary key is stored.
     @Override
-    public final boolean exists(Greet greet, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public final boolean exists(Greet greet, DatabaseWrapper wrapper) {
         return SQLite.selectCountOf().from(Greet.class).where(getPrimaryConditionClause(greet)).hasData(wrapper);
     }
 
@@ -90,11 +97,11 @@ public final class GreetAdapter extends com.raizlabs.android.dbflow.structure.Mo
         // Matches on id alone, the only primary key. The existence check above uses this
         // condition.
         OperatorGroup conditions = OperatorGroup.clause();
-        conditions.and(ID.eq(Integer.valueOf(greet.id)));
+        conditions.and(ID.eq(greet.id));
         return conditions;
     }
 
-    public GreetAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
+    public GreetAdapter(DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 }

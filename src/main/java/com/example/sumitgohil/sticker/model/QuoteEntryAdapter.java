@@ -1,28 +1,35 @@
 package com.example.sumitgohil.sticker.model;
 
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps QuoteEntry to `quotess`. Column names differ from the fields: aid holds authorId, cid holds
  * categoryId, aname holds authorName, and cname holds categoryName. All six must keep the same
  * order across the properties, binds, SQL and cursor reads.
  */
-public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<QuoteEntry> {
+public final class QuoteEntryAdapter extends ModelAdapter<QuoteEntry> {
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> ID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "id");
+    public static final Property<Integer> ID = new Property<>(QuoteEntry.class, "id");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> QUOTE = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "quote");
+    public static final Property<String> QUOTE = new Property<>(QuoteEntry.class, "quote");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> AID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "aid");
+    public static final Property<Integer> AID = new Property<>(QuoteEntry.class, "aid");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<Integer> CID = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "cid");
+    public static final Property<Integer> CID = new Property<>(QuoteEntry.class, "cid");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> ANAME = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "aname");
+    public static final Property<String> ANAME = new Property<>(QuoteEntry.class, "aname");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.Property<String> CNAME = new com.raizlabs.android.dbflow.sql.language.property.Property<>(QuoteEntry.class, "cname");
+    public static final Property<String> CNAME = new Property<>(QuoteEntry.class, "cname");
 
-    public static final com.raizlabs.android.dbflow.sql.language.property.IProperty[] ALL_COLUMN_PROPERTIES = new com.raizlabs.android.dbflow.sql.language.property.IProperty[]{ID, QUOTE, AID, CID, ANAME, CNAME};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID, QUOTE, AID, CID, ANAME, CNAME};
 
     @Override
     public final Class<QuoteEntry> getModelClass() {
@@ -45,7 +52,7 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, QuoteEntry quoteEntry, int offset) {
+    public final void bindToInsertStatement(DatabaseStatement wrapper, QuoteEntry quoteEntry, int offset) {
         // offset + 1 to offset + 6 follow the column order of the INSERT in getCompiledStatementQuery(); with offset 0
         // they are 1 to 6.
         wrapper.bindLong(offset + 1, quoteEntry.id);
@@ -57,7 +64,7 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.structure.database.DatabaseStatement wrapper, QuoteEntry quoteEntry) {
+    public final void bindToUpdateStatement(DatabaseStatement wrapper, QuoteEntry quoteEntry) {
         wrapper.bindLong(1, quoteEntry.id);
         wrapper.bindStringOrNull(2, quoteEntry.quote);
         wrapper.bindLong(3, quoteEntry.authorId);
@@ -87,7 +94,7 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
     }
 
     @Override
-    public final void loadFromCursor(com.raizlabs.android.dbflow.structure.database.FlowCursor cursor, QuoteEntry quoteEntry) {
+    public final void loadFromCursor(FlowCursor cursor, QuoteEntry quoteEntry) {
         quoteEntry.id = cursor.getIntOrDefault("id");
         quoteEntry.quote = cursor.getStringOrDefault("quote");
         quoteEntry.authorId = cursor.getIntOrDefault("aid");
@@ -98,7 +105,7 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
 
     // Checks whether a row with this model's primary key is stored.
     @Override
-    public final boolean exists(QuoteEntry quoteEntry, com.raizlabs.android.dbflow.structure.database.DatabaseWrapper wrapper) {
+    public final boolean exists(QuoteEntry quoteEntry, DatabaseWrapper wrapper) {
         return SQLite.selectCountOf().from(QuoteEntry.class).where(getPrimaryConditionClause(quoteEntry)).hasData(wrapper);
     }
 
@@ -108,11 +115,11 @@ public final class QuoteEntryAdapter extends com.raizlabs.android.dbflow.structu
         // Matches on id alone, the table's primary key. The existence check above builds its query
         // from this condition.
         OperatorGroup conditions = OperatorGroup.clause();
-        conditions.and(ID.eq(Integer.valueOf(quoteEntry.id)));
+        conditions.and(ID.eq(quoteEntry.id));
         return conditions;
     }
 
-    public QuoteEntryAdapter(com.raizlabs.android.dbflow.config.DatabaseDefinition databaseHolder) {
+    public QuoteEntryAdapter(DatabaseDefinition databaseHolder) {
         super(databaseHolder);
     }
 }
