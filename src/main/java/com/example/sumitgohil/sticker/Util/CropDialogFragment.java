@@ -24,7 +24,7 @@ import textstudio.writetextonphoto.quotemaker.R;
  */
 public class CropDialogFragment extends DialogFragment {
 
-    public static final String FRAGMENT_TAG = "g";
+    public static final String FRAGMENT_TAG = CropDialogFragment.class.getSimpleName();
     CropImageView cropImageView;
     /**
      * The source and target are static so the view callbacks can reach them. Each newInstance call

@@ -61,13 +61,13 @@ import textstudio.writetextonphoto.quotemaker.R;
  */
 public class TextEditorDialog extends DialogFragment {
 
-    public static final String TAG = "w";
+    public static final String TAG = TextEditorDialog.class.getSimpleName();
     /**
      * Static fields keep their values between openings. Only the shadow fields and textShader are
      * reset, in onDetach(), onDestroy() and the done handler, and textBgEnabled at each view setup.
      */
     static boolean textBgEnabled;
-    static  int textBgColor=-1;
+    static  int textBgColor=Color.WHITE;
     static  boolean isNewText;
     static  int shadowColor=Color.WHITE;
     static  boolean  shadowEnabled;
@@ -184,7 +184,7 @@ public class TextEditorDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Reset each time the view is built, so gradient colors never carry over between openings.
-        startColor=-1;endColor=-16776961;
+        startColor=Color.WHITE;endColor=Color.BLUE;
         shadowSwitch=(SwitchButton)view.findViewById(R.id.shadow_Switch);
         textBgSwitch=(SwitchButton)view.findViewById(R.id.textBg_Switch);
         shadowView=(ScrollView)view.findViewById(R.id.shadowView);
@@ -228,12 +228,12 @@ public class TextEditorDialog extends DialogFragment {
 
         // A new text starts with the background switch off, so the flag must be off too.
         textBgEnabled=false;
-        // Only for an existing item with a color background. A textBgColor of 0 (fully
-        // transparent) means the background was off. In that case the preview gets a contrasting
-        // white or black backdrop and the switch stays off.
+        // Only for an existing item with a color background. A transparent textBgColor means the
+        // background was off. In that case the preview gets a contrasting white or black backdrop
+        // and the switch stays off.
         if(!isNewText)
         {
-            if(textBgColor==0)
+            if(textBgColor==Color.TRANSPARENT)
             {
                 if(isLightColor(textColor))
                 {
