@@ -208,7 +208,7 @@ public class PickersTest {
         shadowOf(activity.getPackageManager()).installPackage(installed);
         tool(MORE);
         choose(1);
-        MoreAppsFragment more = fragment(QuotesDialog.TAG);
+        MoreAppsFragment more = fragment(MoreAppsFragment.TAG);
         RecyclerView list = more.getView().findViewById(R.id.recMore);
         assertEquals(MainActivity.promoApps.size(), list.getAdapter().getItemCount());
 

@@ -34,11 +34,11 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // The content view's parent is the sheet container, and its CoordinatorLayout params carry
         // the behavior. That parent exists only after setContentView.
-        CoordinatorLayout.Behavior layoutParams = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         // The hide callback is attached only when the behavior is a BottomSheetBehavior. Otherwise
         // a swipe-away does not call dismiss here.
-        if ((layoutParams != null) && (layoutParams instanceof BottomSheetBehavior)) {
-            ((BottomSheetBehavior) layoutParams)
+        if ((behavior != null) && (behavior instanceof BottomSheetBehavior)) {
+            ((BottomSheetBehavior) behavior)
                     .setBottomSheetCallback(bottomSheetCallback);
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -48,7 +48,7 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
         // Five columns, so for example 23 emojis give 5 rows with 3 in the last.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         rvEmoji.setLayoutManager(layoutManager);
-        rvEmoji.setAdapter(new EmojiBottomSheetFragment.EmojiAdapter());
+        rvEmoji.setAdapter(new EmojiAdapter());
     }
 
     /**
@@ -79,7 +79,7 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
         void onEmojiSelected(String emoji);
     }
 
-    public class EmojiAdapter extends RecyclerView.Adapter<EmojiBottomSheetFragment.EmojiAdapter.EmojiViewHolder> {
+    public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder> {
 
         /**
          * Filled once when the adapter is built in setupDialog. Positions index straight into this
@@ -88,13 +88,13 @@ public class EmojiBottomSheetFragment extends BottomSheetDialogFragment {
         ArrayList<String> emojis = BitmapCallback.getEmojis(getActivity());
 
         @Override
-        public EmojiBottomSheetFragment.EmojiAdapter.EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public EmojiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_emoji, parent, false);
-            return new EmojiBottomSheetFragment.EmojiAdapter.EmojiViewHolder(view);
+            return new EmojiViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(EmojiBottomSheetFragment.EmojiAdapter.EmojiViewHolder holder, int position) {
+        public void onBindViewHolder(EmojiViewHolder holder, int position) {
             holder.emojiText.setText(emojis.get(position));
         }
 

@@ -2,7 +2,6 @@ package com.example.sumitgohil.sticker.Util;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -193,8 +192,6 @@ public class StickerDialog extends DialogFragment {
      * yields an empty list.
      */
     public static ArrayList<String> listAssetStickers(Context context, String path) {
-        AssetManager assetManager = context.getAssets();
-
         ArrayList<String> paths = new ArrayList<String>();
 
         try {
