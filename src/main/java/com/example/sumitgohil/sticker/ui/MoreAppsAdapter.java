@@ -70,8 +70,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppVie
 
                // An installed app with a launcher opens; else a direct link opens as is; otherwise
                // the store page for the package is shown
-               Intent launchIntent = isAppInstalled(items.get(position).getUrl(), packageManager)
-                       ? packageManager.getLaunchIntentForPackage(items.get(position).getUrl()) : null;
+               Intent launchIntent = packageManager.getLaunchIntentForPackage(items.get(position).getUrl());
                if (launchIntent != null) {
                    context.startActivity(launchIntent);
                } else if(items.get(position).getCategory().length()>1){
